@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatSpinner;
@@ -145,7 +146,7 @@ public class MainActivityTest {
 
         assertNull(press());
         assertEquals(View.VISIBLE, activity.dalegCount.getVisibility());
-        assertEquals("Leg A Technical Holder's Business", ((android.widget.TextView) activity.findViewById(R.id.tvdatbus)).getText().toString());
+        assertEquals("Leg A Technical Holder's Business", ((TextView) activity.findViewById(R.id.tvdatbus)).getText().toString());
         assertToast("Enter Leg A Technical Holder's Total Business");
 
         type(activity.datbus, "1800000");
