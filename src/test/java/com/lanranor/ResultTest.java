@@ -47,17 +47,19 @@ public class ResultTest {
         assertEquals("Total Bonus: " + total, figure(result, R.id.total));
     }
 
-    private String performanceWithNoLegs(String total) {
+    private Result showWithNoLegs(String total) {
         type(main.totalBusiness, total);
         pick(main.nLeg, 1);
-        return figure(show(shadowOf(main).getNextStartedActivity()), R.id.performance);
+        return show(shadowOf(main).getNextStartedActivity());
+    }
+
+    private String performanceWithNoLegs(String total) {
+        return figure(showWithNoLegs(total), R.id.performance);
     }
 
     @Test
     public void noLegsPaysTheTotalsSlab() {
-        type(main.totalBusiness, "10000");
-        pick(main.nLeg, 1);
-        Result result = show(shadowOf(main).getNextStartedActivity());
+        Result result = showWithNoLegs("10000");
 
         assertEquals("Total Business: 10000", figure(result, R.id.totbus));
         assertEquals("", figure(result, R.id.abus));
