@@ -223,10 +223,10 @@ public final class MainActivity extends AppCompatActivity {
                                 // leaves 1,400 and is refused.
                                 if (tbus >= (maxLeg1 + maxLeg2 + 1500)) {
 
-                                    // A largest leg strictly above 1,000,000 with at least 500,000
+                                    // A largest leg of at least 1,000,000 with at least 500,000
                                     // beside it requires the leg A holder entries, and that
                                     // holder's technical bonus is subtracted below.
-                                    if (maxLeg1 > 1000000 && (tbus - maxLeg1) >= 500000) {
+                                    if (maxLeg1 >= 1000000 && (tbus - maxLeg1) >= 500000) {
 
                                         holderType = "Technical Holder's";
                                         tvDatbus.setText("Leg A " + holderType + " Business");
@@ -758,8 +758,7 @@ public final class MainActivity extends AppCompatActivity {
                                         // is deducted below; the second leg never is.
                                         techBonus += calculateTechnicalBonus(maxLeg1, (tbus - maxLeg1)) + maxLeg2BV;
 
-                                        // Here 1,000,000 itself is enough; the two-leg path needs
-                                        // a leg above 1,000,000.
+                                        // As with two legs, 1,000,000 itself is enough.
                                         if (maxLeg1 >= 1000000 && (tbus - maxLeg1) >= 500000) {
 
                                             holderType = "Technical Holder's";

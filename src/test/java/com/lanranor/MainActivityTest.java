@@ -155,6 +155,14 @@ public class MainActivityTest {
         type(activity.dalegB, "300000");
 
         assertResult(press(), 2L, "23000.0", "64000.0");
+
+        // A largest leg of exactly 1,000,000 deducts the technical holder too.
+        type(activity.totalBusiness, "2000000");
+        typeLegs("1000000", "400000");
+        type(activity.datbus, "1000000");
+        type(activity.dalegA, "500000");
+        type(activity.dalegB, "400000");
+        assertResult(press(), 2L, "12500.0", "40000.0");
     }
 
     @Test
@@ -187,7 +195,7 @@ public class MainActivityTest {
 
     @Test
     public void technicalRateTakesTheLowestSlabThatBothSidesReach() {
-        // A leg of exactly 1,000,000 brings no technical holder, only the royalty holder.
+        // A leg of exactly 1,000,000 brings the holder steps; this holder earns nothing to deduct.
         Intent result = pressWithHolder(activity, "2000000", new String[]{"1000000", "400000"}, "100000", "10000", "10000");
         assertResult(result, 2L, "17500.0", "80000.0");
 
