@@ -25,12 +25,11 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.splashscreen.SplashScreen;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-
-import splash.SplashInstaller;
 
 /**
  * This single screen collects the total and per-leg business, works out the technical and royalty
@@ -1193,7 +1192,7 @@ public final class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        SplashInstaller.Companion.install(this);
+        SplashScreen.Companion.installSplashScreen(this);
 
         setContentView(R.layout.activity_main);
 
