@@ -67,7 +67,7 @@ public final class MainActivity extends AppCompatActivity {
     public AppCompatSpinner danleg;
 
     private LinearLayoutCompat legCont;
-    public LinearLayoutCompat dalegCount;
+    public LinearLayoutCompat dalegCont;
     private LinearLayoutCompat dallCont;
 
     public AppCompatButton next;
@@ -234,7 +234,7 @@ public final class MainActivity extends AppCompatActivity {
                                         // first press that reaches this point therefore only
                                         // reveals the panel and ends; the user fills it in and
                                         // presses again.
-                                        dalegCount.setVisibility(View.VISIBLE);
+                                        dalegCont.setVisibility(View.VISIBLE);
 
                                         // datbus, danleg and the dalegA/B/C fields are shared by
                                         // the technical and royalty holder steps. Only holderType
@@ -444,7 +444,7 @@ public final class MainActivity extends AppCompatActivity {
                                         holderType = "Royalty Holder's";
                                         tvDatbus.setText("Leg A " + holderType + " Business");
 
-                                        dalegCount.setVisibility(View.VISIBLE);
+                                        dalegCont.setVisibility(View.VISIBLE);
 
                                         if (datbus.getText().toString().length() == 0) {
                                             Toast.makeText(this, "Enter Royalty Holder's Total Business", Toast.LENGTH_SHORT).show();
@@ -765,7 +765,7 @@ public final class MainActivity extends AppCompatActivity {
 
                                             // As with two legs, the first press that reaches this
                                             // point reveals the holder panel and ends.
-                                            dalegCount.setVisibility(View.VISIBLE);
+                                            dalegCont.setVisibility(View.VISIBLE);
 
                                             if (datbus.getText().toString().length() == 0) {
                                                 Toast.makeText(this, "Enter Leg A Technical Holder's Total Business", Toast.LENGTH_SHORT).show();
@@ -940,7 +940,7 @@ public final class MainActivity extends AppCompatActivity {
                                             holderType = "Royalty Holder's";
                                             tvDatbus.setText("Leg A " + holderType + " Business");
 
-                                            dalegCount.setVisibility(View.VISIBLE);
+                                            dalegCont.setVisibility(View.VISIBLE);
 
                                             if (datbus.getText().toString().length() == 0) {
                                                 Toast.makeText(this, R.string.enter_royalty_holder_tot_business, Toast.LENGTH_SHORT).show();
@@ -1201,7 +1201,7 @@ public final class MainActivity extends AppCompatActivity {
 
         legCont = findViewById(R.id.legcont);
 
-        dalegCount = findViewById(R.id.dalegcont);
+        dalegCont = findViewById(R.id.dalegcont);
         tvDatbus = findViewById(R.id.tvdatbus);
         datbus = findViewById(R.id.datbus);
 
@@ -1247,7 +1247,7 @@ public final class MainActivity extends AppCompatActivity {
                     // Clears both containers and hides next, so calculate cannot run without a leg
                     // count.
                     case 0:
-                        dalegCount.setVisibility(View.GONE);
+                        dalegCont.setVisibility(View.GONE);
                         dallCont.removeAllViews();
 
                         legCont.removeAllViews();
@@ -1295,7 +1295,7 @@ public final class MainActivity extends AppCompatActivity {
                         } else {
                             // For one leg the holder panel is hidden and cleared; calculate
                             // reaches the holder steps only for two or three legs.
-                            dalegCount.setVisibility(View.GONE);
+                            dalegCont.setVisibility(View.GONE);
                             dallCont.removeAllViews();
 
                             legCont.removeAllViews();
@@ -1353,7 +1353,7 @@ public final class MainActivity extends AppCompatActivity {
                             Toast.makeText(MainActivity.this, R.string.enter_tot_business, Toast.LENGTH_SHORT).show();
                             nLeg.setSelection(0);
                         } else {
-                            dalegCount.setVisibility(View.GONE);
+                            dalegCont.setVisibility(View.GONE);
                             // Resetting danleg clears the holder leg count whenever the main leg
                             // count changes to two or three.
                             danleg.setSelection(0);
@@ -1449,7 +1449,7 @@ public final class MainActivity extends AppCompatActivity {
                             Toast.makeText(MainActivity.this, R.string.enter_tot_business, Toast.LENGTH_SHORT).show();
                             nLeg.setSelection(0);
                         } else {
-                            dalegCount.setVisibility(View.GONE);
+                            dalegCont.setVisibility(View.GONE);
                             danleg.setSelection(0);
 
                             dallCont.removeAllViews();

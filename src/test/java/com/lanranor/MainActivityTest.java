@@ -145,7 +145,7 @@ public class MainActivityTest {
         typeLegs("2000000", "800000");
 
         assertNull(press());
-        assertEquals(View.VISIBLE, activity.dalegCount.getVisibility());
+        assertEquals(View.VISIBLE, activity.dalegCont.getVisibility());
         assertEquals("Leg A Technical Holder's Business", ((TextView) activity.findViewById(R.id.tvdatbus)).getText().toString());
         assertToast("Enter Leg A Technical Holder's Total Business");
 
