@@ -489,8 +489,6 @@ public final class MainActivity extends AppCompatActivity {
 
                                                                         if (!((dlega + dlegb) > dtbus)) {
 
-                                                                            Double rb;
-
                                                                             // The larger holder leg is tested; ties use leg B.
                                                                             if (!(dlega > dlegb)) {
                                                                                 // A holder leg of 465,000 or more with under 115,000
@@ -500,8 +498,7 @@ public final class MainActivity extends AppCompatActivity {
                                                                                     // 150,000 and 400,000 tests 400,000 against 200,000,
                                                                                     // so .045 × 400,000 = 18,000 comes off
                                                                                     // royalityBonus.
-                                                                                    rb = calculateRoyaltyBonus(dlegb, (dtbus - dlegb));
-                                                                                    royalityBonus -= rb;
+                                                                                    royalityBonus -= calculateRoyaltyBonus(dlegb, (dtbus - dlegb));
 
                                                                                 } else {
                                                                                     Toast.makeText(this, "Wrong Input! \nPlease Enter Down Line Royalty Business", Toast.LENGTH_LONG).show();
@@ -509,8 +506,7 @@ public final class MainActivity extends AppCompatActivity {
                                                                                 }
                                                                             } else {
                                                                                 if (!((dlega >= 465000) && ((dtbus - dlega) < 115000))) {
-                                                                                    rb = calculateRoyaltyBonus(dlega, (dtbus - dlega));
-                                                                                    royalityBonus -= rb;
+                                                                                    royalityBonus -= calculateRoyaltyBonus(dlega, (dtbus - dlega));
 
                                                                                 } else {
                                                                                     Toast.makeText(this, "Wrong Input! \nPlease Enter Down Line Royalty Business", Toast.LENGTH_LONG).show();
@@ -987,13 +983,10 @@ public final class MainActivity extends AppCompatActivity {
                                                                             // holder total but not exceed it.
                                                                             if (!((dlega + dlegb) > dtbus)) {
 
-                                                                                double rb;
-
                                                                                 // The larger holder leg is tested; ties use leg B.
                                                                                 if (!(dlega > dlegb)) {
                                                                                     if (!((dlegb >= 465000) && ((dtbus - dlegb) < 115000))) {
-                                                                                        rb = calculateRoyaltyBonus(dlegb, (dtbus - dlegb));
-                                                                                        royalityBonus -= rb;
+                                                                                        royalityBonus -= calculateRoyaltyBonus(dlegb, (dtbus - dlegb));
 
                                                                                     } else {
                                                                                         Toast.makeText(this, "Wrong Input! \nPlease Enter Down Line Royalty Business", Toast.LENGTH_LONG).show();
@@ -1001,8 +994,7 @@ public final class MainActivity extends AppCompatActivity {
                                                                                     }
                                                                                 } else {
                                                                                     if (!((dlega >= 465000) && ((dtbus - dlega) < 115000))) {
-                                                                                        rb = calculateRoyaltyBonus(dlega, (dtbus - dlega));
-                                                                                        royalityBonus -= rb;
+                                                                                        royalityBonus -= calculateRoyaltyBonus(dlega, (dtbus - dlega));
 
                                                                                     } else {
                                                                                         Toast.makeText(this, "Wrong Input! \nPlease Enter Down Line Royalty Business", Toast.LENGTH_LONG).show();
