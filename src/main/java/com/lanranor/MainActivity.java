@@ -291,18 +291,8 @@ public final class MainActivity extends AppCompatActivity {
                                                                         dal.add(dAlegb);
                                                                         dal.add(dAlegc);
 
-                                                                        // Holder legs are ranked the same way as ours; the
-                                                                        // largest one is tested and deducted.
+                                                                        // The largest holder leg is tested and deducted.
                                                                         Double mdAleg1 = Collections.max(dal);
-
-                                                                        dal.remove(mdAleg1);
-
-                                                                        // Once the largest and then the next largest have
-                                                                        // been removed, the one value left is the smallest.
-                                                                        // For example, 5, 3 and 4 leave 3.
-                                                                        dal.remove(Collections.max(dal));
-
-                                                                        Double mdAleg2 = Collections.max(dal);
 
                                                                         // The holder's total cannot exceed our largest leg.
                                                                         // A leg of 2,000,000 allows a holder total of at
@@ -583,12 +573,6 @@ public final class MainActivity extends AppCompatActivity {
 
                                                                         Double mdAleg1 = Collections.max(dal);
 
-                                                                        dal.remove(mdAleg1);
-
-                                                                        dal.remove(Collections.max(dal));
-
-                                                                        Double mdAleg2 = Collections.max(dal);
-
                                                                         // The holder total may not exceed our largest leg,
                                                                         // and the three holder legs together may not exceed
                                                                         // the holder total.
@@ -810,12 +794,6 @@ public final class MainActivity extends AppCompatActivity {
                                                                             dal.add(dAlegc);
 
                                                                             Double mdAleg1 = Collections.max(dal);
-
-                                                                            dal.remove(mdAleg1);
-
-                                                                            dal.remove(Collections.max(dal));
-
-                                                                            Double mdAleg2 = Collections.max(dal);
 
                                                                             // The holder total may not exceed our largest leg.
                                                                             if (maxLeg1 < dAtbus) {
@@ -1068,12 +1046,6 @@ public final class MainActivity extends AppCompatActivity {
                                                                             dal.add(dalegc);
 
                                                                             Double mdAleg1 = Collections.max(dal);
-
-                                                                            dal.remove(mdAleg1);
-
-                                                                            dal.remove(Collections.max(dal));
-
-                                                                            Double mdAleg2 = Collections.max(dal);
 
                                                                             if (maxLeg1 < dAtbus) {
                                                                                 Toast.makeText(this, "Wrong Input!", Toast.LENGTH_SHORT).show();
