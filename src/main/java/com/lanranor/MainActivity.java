@@ -1288,7 +1288,7 @@ public final class MainActivity extends AppCompatActivity {
                                 legA.setBackgroundResource(R.drawable.edit_text_bg);
 
                                 LinearLayout.LayoutParams legEditParams = new LinearLayoutCompat.LayoutParams(LinearLayoutCompat.LayoutParams.MATCH_PARENT, LinearLayoutCompat.LayoutParams.WRAP_CONTENT);
-                                legEditParams.setMargins(0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, editTextMarginTop, getResources().getDisplayMetrics()), 0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0, getResources().getDisplayMetrics()));
+                                legEditParams.setMargins(0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, editTextMarginTop, getResources().getDisplayMetrics()), 0, 0);
                                 legEditParams.gravity = Gravity.CENTER;
 
                                 // Padding of 10 dp on every side, which is 20 px each at density
